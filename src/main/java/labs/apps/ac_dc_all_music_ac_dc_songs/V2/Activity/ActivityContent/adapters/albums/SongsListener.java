@@ -1,0 +1,9 @@
+package labs.apps.ac_dc_all_music_ac_dc_songs.V2.Activity.ActivityContent.adapters.albums;
+
+import java.util.ArrayList;
+
+import labs.apps.ac_dc_all_music_ac_dc_songs.V2.Models.Songs.Item;
+
+public interface SongsListener {
+    void onSongsLoaded(ArrayList<Item> songs);
+}

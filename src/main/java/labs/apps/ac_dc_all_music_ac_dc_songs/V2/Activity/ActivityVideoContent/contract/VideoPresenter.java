@@ -1,0 +1,12 @@
+package labs.apps.ac_dc_all_music_ac_dc_songs.V2.Activity.ActivityVideoContent.contract;
+
+import android.content.Context;
+
+import labs.apps.ac_dc_all_music_ac_dc_songs.V2.Activity.ActivityContent.base.callbacks.SongsView;
+
+public interface VideoPresenter extends SongsView {
+
+    void onViewReady();
+    void onVideoLoad(Context context);
+
+}
