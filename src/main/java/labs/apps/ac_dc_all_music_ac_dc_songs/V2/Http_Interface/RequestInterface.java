@@ -1,6 +1,6 @@
 package labs.apps.ac_dc_all_music_ac_dc_songs.V2.Http_Interface;
 
-import a.a.k;
+import io.reactivex.Observable;
 
 import labs.apps.ac_dc_all_music_ac_dc_songs.V2.Models.Albums.ResponseCatsApi;
 import labs.apps.ac_dc_all_music_ac_dc_songs.V2.Models.Songs.ResponseApi;
@@ -12,18 +12,18 @@ import retrofit2.http.Query;
 public interface RequestInterface {
 
     @GET("getTops-{id_list}")
-    k<ResponseApi> getTopsService(@Path(value = "id_list", encoded = true) String apikey);
+    Observable<ResponseApi> getTopsService(@Path(value = "id_list", encoded = true) String apikey);
 
     @GET("getList-{id_list}")
-    k<ResponseApi> getItemsService(@Path(value = "id_list", encoded = true) String apikey, @Query("offset") String offset, @Query("limit") String limit);
+    Observable<ResponseApi> getItemsService(@Path(value = "id_list", encoded = true) String apikey, @Query("offset") String offset, @Query("limit") String limit);
 
     @GET("getSearch-{id_list}")
-    k<ResponseApi> getSearchService(@Path(value = "id_list", encoded = true) String apikey, @Query("query") String query);
+    Observable<ResponseApi> getSearchService(@Path(value = "id_list", encoded = true) String apikey, @Query("query") String query);
 
     @GET("getSongsAlbums-{id_list}")
-    k<ResponseApi> getSongsAlbumsService(@Path(value = "id_list", encoded = true) String apikey, @Query("query") String query);
+    Observable<ResponseApi> getSongsAlbumsService(@Path(value = "id_list", encoded = true) String apikey, @Query("query") String query);
 
     @GET("getAlbums-{id_list}")
-    k<ResponseCatsApi> getAlbumsService(@Path(value = "id_list", encoded = true) String apikey);
+    Observable<ResponseCatsApi> getAlbumsService(@Path(value = "id_list", encoded = true) String apikey);
 
 }

@@ -26,7 +26,7 @@ import labs.apps.ac_dc_all_music_ac_dc_songs.R;
 import labs.apps.ac_dc_all_music_ac_dc_songs.V2.Activity.ActivityContent.tabs.ContentPagerAdapter;
 import labs.apps.ac_dc_all_music_ac_dc_songs.V2.Activity.ActivityContent.tabs.PageTransformer;
 import labs.apps.ac_dc_all_music_ac_dc_songs.V2.Activity.NoMoreAdsActivity;
-import labs.apps.ac_dc_all_music_ac_dc_songs.V2.dialogs.MessageDialog;
+import labs.apps.ac_dc_all_music_ac_dc_songs.V2.dialog.MessageDialog;
 import labs.apps.ac_dc_all_music_ac_dc_songs.ac_dc_all_music_ac_dc_songs;
 
 public class ActivityPrincipal extends AppCompatActivity {
@@ -148,7 +148,7 @@ public class ActivityPrincipal extends AppCompatActivity {
     private void closeDrawerDelayed() {
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                ActivityPrincipal.this.drawerLayout.b();
+                ActivityPrincipal.this.drawerLayout.closeDrawers();
             }
         }, 300);
     }
@@ -174,7 +174,7 @@ public class ActivityPrincipal extends AppCompatActivity {
         this.navigationView = (NavigationView) findViewById(R.id.nvView);
         setupNavigation();
         this.drawerToggle = createDrawerToggle();
-        this.drawerLayout.a(this.drawerToggle);
+        this.drawerLayout.addDrawerListener(this.drawerToggle);
         setupViewPager();
     }
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.text.NumberFormat;
 import java.util.List;
@@ -79,7 +79,7 @@ public class TopSongsAdapter extends RecyclerView.Adapter {
         String urlString = "https://i.ytimg.com/vi/" + video.getVideoId() + "/mqdefault.jpg" ;
 
         //load image into the holder
-        t.a(context).a(urlString).a().a(holder.thumbnail);
+        Picasso.with(context).load(urlString).fit().into(holder.thumbnail);
 
 
     }

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -110,7 +110,7 @@ public class  VideoAdAdapter extends RecyclerView.Adapter {
             String urlString =  "https://i.ytimg.com/vi/" + video.getVideoId() + "/mqdefault.jpg";
 
             //load image into the holder
-            t.a(context).a(urlString).a().a(holder.thumbnail);
+            Picasso.with(context).load(urlString).fit().into(holder.thumbnail);
         }
 
     }
@@ -120,7 +120,7 @@ public class  VideoAdAdapter extends RecyclerView.Adapter {
 
         if ( items != null ) {
             if ( adsEnabled ) {
-                return items.size() + items.size() / adInterval + 1;
+                return items.size() + (items.size() - 1) / (adInterval - 1);
             }
             return items.size();
         } else {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
         String cover = "https://i.ytimg.com/vi/"+item.getVideoId()+"/mqdefault.jpg";
 
-        t.a(context).a(cover).a().a(holder.thumbnail);
+        Picasso.with(context).load(cover).fit().into(holder.thumbnail);
 
         // Highlight the row of the video that is currently playing
         if (item.getVideoId().equals(selectedVideoId)){

@@ -2,7 +2,7 @@ package labs.apps.ac_dc_all_music_ac_dc_songs.V2.Activity.ActivityVideoContent.c
 
 import android.content.Context;
 
-import labs.apps.ac_dc_all_music_ac_dc_songs.V2.Activity.ActivityContent.base.callbacks.SongsView;
+import labs.apps.ac_dc_all_music_ac_dc_songs.V2.Activity.ActivityContent.adapters.albums.SongsView;
 
 public interface VideoPresenter extends SongsView {
 

@@ -1,6 +1,6 @@
 package labs.apps.ac_dc_all_music_ac_dc_songs.V2.Activity.ActivityVideoContent.contract;
 
-import labs.apps.ac_dc_all_music_ac_dc_songs.V2.Activity.ActivityContent.base.callbacks.SongsListener;
+import labs.apps.ac_dc_all_music_ac_dc_songs.V2.Activity.ActivityContent.adapters.albums.SongsListener;
 import labs.apps.ac_dc_all_music_ac_dc_songs.V2.Models.Songs.Item;
 
 public interface VideoView extends SongsListener {

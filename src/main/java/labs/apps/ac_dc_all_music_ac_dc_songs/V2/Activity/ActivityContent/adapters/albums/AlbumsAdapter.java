@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public class AlbumsAdapter extends RecyclerView.Adapter {
 
         //load image into the holder
 
-        t.a(getContext()).a(albums.getImgAlbum()).a(holder.albumCover);
+        Picasso.with(getContext()).load(albums.getImgAlbum()).into(holder.albumCover);
 
 
 
