@@ -20,7 +20,7 @@ public class RewardedVideoAd {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             public void run() {
                 if (listener != null) {
-                    listener.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+                    listener.onRewardedVideoAdFailedToLoad(3); // no fill: there is no ad network here
                 }
             }
         }, 1000);
