@@ -23,12 +23,16 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import labs.apps.ac_dc_all_music_ac_dc_songs.V2.Activity.ActivityContent.ActivityPrincipal;
+import labs.apps.ac_dc_all_music_ac_dc_songs.V2.Activity.ActivityContent.adapters.TopSongsAdapter;
 import labs.apps.ac_dc_all_music_ac_dc_songs.V2.Activity.ActivityContent.tabs.AlbumsFragment;
 import labs.apps.ac_dc_all_music_ac_dc_songs.V2.Activity.ActivityContent.tabs.AllSongsFragment;
 import labs.apps.ac_dc_all_music_ac_dc_songs.V2.Activity.ActivityContent.tabs.TopSongsFragment;
 import labs.apps.ac_dc_all_music_ac_dc_songs.V2.Activity.ActivityVideoContent.Activity_video;
+import labs.apps.ac_dc_all_music_ac_dc_songs.V2.Models.Songs.Item;
 import labs.apps.ac_dc_all_music_ac_dc_songs.V2.dialog.MessageDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,12 +101,29 @@ public class ActivityPrincipalTest extends ApiTest {
         assertEquals("The Razors Edge", video.getStringExtra("songAlbum"));
         assertEquals("Thunderstruck", video.getStringExtra("songName"));
         assertEquals("http://localhost:8089/img/v20.jpg", video.getStringExtra("songImg"));
+
+        // An empty row opens nothing
+        top.setAdapter(new TopSongsAdapter(activity, new ArrayList<>(Collections.singletonList((Item) null))));
+        // the scene transition holds layout: lay the list out by hand
+        top.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(366, View.MeasureSpec.EXACTLY));
+        top.layout(0, 0, 320, 366);
+        top.getChildAt(0).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void allSongsGridLoadsPageByPageWithAdCells() throws Exception {
         RecyclerView grid = list(AllSongsFragment.class);
         waitFor(() -> grid.getAdapter().getItemCount() == 11);
+        // A failed page leaves paging open for the next scroll
+        stopApi();
+        grid.scrollToPosition(10);
+        idle(100);
+        Thread.sleep(300);
+        idle(0);
+        startApi();
+        grid.scrollToPosition(0);
+        idle(100);
         // 10, 20 and then all 25 songs, an ad cell after every six
         for (int count : new int[]{23, 29}) {
             grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
@@ -168,6 +189,16 @@ public class ActivityPrincipalTest extends ApiTest {
         assertEquals(View.VISIBLE, dialog.getDialog().findViewById(R.id.PageDialog2).getVisibility());
         idle(2500);
         assertFalse(dialog.getDialog() != null && dialog.getDialog().isShowing());
+
+        // Back before it closes
+        activity.findViewById(R.id.DialogMessage).performClick();
+        idle(0);
+        dialog = fragment(activity, MessageDialog.class);
+        ((EditText) dialog.getDialog().findViewById(R.id.mail)).setText("angus@acdc.com");
+        ((EditText) dialog.getDialog().findViewById(R.id.message)).setText("Hells Bells");
+        dialog.getDialog().findViewById(R.id.floatingActionButton).performClick();
+        dialog.getDialog().onBackPressed();
+        idle(2500);
     }
 
     @Test

@@ -80,7 +80,9 @@ public class MessageDialog extends DialogFragment {
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
 
-            new Handler().postDelayed(() -> MessageDialog.this.getDialog().dismiss(), 2500);
+            new Handler().postDelayed(() -> {
+                if (MessageDialog.this.getDialog() != null) MessageDialog.this.getDialog().dismiss();
+            }, 2500);
 
         }
     }

@@ -131,7 +131,7 @@ public class TopSongsAdapter extends RecyclerView.Adapter {
 
             int position = getAdapterPosition();
 
-            if (position != RecyclerView.NO_POSITION) {
+            if (position != RecyclerView.NO_POSITION && items.get(position) != null) {
 
                 Item video = items.get(position);
 

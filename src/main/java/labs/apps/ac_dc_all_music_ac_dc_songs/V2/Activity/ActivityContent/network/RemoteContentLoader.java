@@ -2,6 +2,8 @@ package labs.apps.ac_dc_all_music_ac_dc_songs.V2.Activity.ActivityContent.networ
 
 import android.util.Log;
 
+import java.util.ArrayList;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -57,7 +59,10 @@ public class RemoteContentLoader implements ContentLoader {
     }
 
     private void showSongs(Observable<ResponseApi> request) {
-        onMainThread(request).subscribe(response -> view.showSongs(response.getItems()), logError());
+        onMainThread(request).subscribe(response -> view.showSongs(response.getItems()), error -> {
+            logError().accept(error);
+            view.showSongs(new ArrayList<>());
+        });
     }
 
     private <T> Observable<T> onMainThread(Observable<T> request) {

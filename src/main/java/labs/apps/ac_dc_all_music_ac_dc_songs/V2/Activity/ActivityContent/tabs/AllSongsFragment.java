@@ -60,7 +60,8 @@ public class AllSongsFragment extends Fragment implements SongsListener {
     @Override
     public void onSongsLoaded(ArrayList<Item> page) {
         loading = false;
-        lastPage = page.size() < PAGE_SIZE;
+        // An empty page (a failed request) leaves paging open for the next scroll
+        lastPage = !page.isEmpty() && page.size() < PAGE_SIZE;
         songs.addAll(page);
         adapter.notifyDataSetChanged();
     }
