@@ -38,14 +38,14 @@ public class ActivityPrincipal extends AppCompatActivity {
     private DrawerLayout drawerLayout;
     private ActionBarDrawerToggle drawerToggle;
     private NavigationView navigationView;
-    private Integer adsRequestCode = Integer.valueOf(5);
+    private int adsRequestCode = 5;
     private Toolbar toolbar;
 
-    private void openStorePage(String str) {
+    private void openStorePage(String packageName) {
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + str)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + str)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
@@ -65,17 +65,16 @@ public class ActivityPrincipal extends AppCompatActivity {
     }
 
     private void animateSubtitle() {
-        if (Boolean.valueOf(new AdsConfig(this).isAdsEnabled()).booleanValue()) {
-            View findViewById = this.navigationView.findViewById(R.id.subtitle);
-            findViewById.setVisibility(8);
+        if (new AdsConfig(this).isAdsEnabled()) {
+            this.navigationView.findViewById(R.id.subtitle).setVisibility(View.GONE);
             return;
         }
         final TextView textView = (TextView) this.navigationView.findViewById(R.id.H1);
         // Grows the title's bottom margin to make room for the subtitle
         final Animation marginAnimation = new Animation() {
-            protected void applyTransformation(float f, Transformation transformation) {
+            protected void applyTransformation(float interpolatedTime, Transformation t) {
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) textView.getLayoutParams();
-                marginLayoutParams.bottomMargin = (int) (ac_dc_all_music_ac_dc_songs.dpToPx(24, ActivityPrincipal.this) * f);
+                marginLayoutParams.bottomMargin = (int) (ac_dc_all_music_ac_dc_songs.dpToPx(24, ActivityPrincipal.this) * interpolatedTime);
                 textView.setLayoutParams(marginLayoutParams);
             }
         };
@@ -87,60 +86,58 @@ public class ActivityPrincipal extends AppCompatActivity {
         }, 1000);
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                View findViewById = ActivityPrincipal.this.navigationView.findViewById(R.id.subtitle);
-                findViewById.setVisibility(0);
+                ActivityPrincipal.this.navigationView.findViewById(R.id.subtitle).setVisibility(View.VISIBLE);
             }
         }, 1200);
     }
 
     private void setupNavigation() {
-        RelativeLayout relativeLayout = (RelativeLayout) this.navigationView.findViewById(R.id.top10PlayList);
-        RelativeLayout relativeLayout2 = (RelativeLayout) this.navigationView.findViewById(R.id.allPlayList);
-        RelativeLayout relativeLayout3 = (RelativeLayout) this.navigationView.findViewById(R.id.AllAlbums);
-        RelativeLayout relativeLayout4 = (RelativeLayout) this.navigationView.findViewById(R.id.dialogVote);
-        RelativeLayout relativeLayout5 = (RelativeLayout) this.navigationView.findViewById(R.id.DialogMessage);
-        RelativeLayout relativeLayout6 = (RelativeLayout) this.navigationView.findViewById(R.id.Privacy);
-        RelativeLayout relativeLayout7 = (RelativeLayout) this.navigationView.findViewById(R.id.NoAds);
+        RelativeLayout top10Item = (RelativeLayout) this.navigationView.findViewById(R.id.top10PlayList);
+        RelativeLayout allSongsItem = (RelativeLayout) this.navigationView.findViewById(R.id.allPlayList);
+        RelativeLayout albumsItem = (RelativeLayout) this.navigationView.findViewById(R.id.AllAlbums);
+        RelativeLayout voteItem = (RelativeLayout) this.navigationView.findViewById(R.id.dialogVote);
+        RelativeLayout messageItem = (RelativeLayout) this.navigationView.findViewById(R.id.DialogMessage);
+        RelativeLayout privacyItem = (RelativeLayout) this.navigationView.findViewById(R.id.Privacy);
+        RelativeLayout noAdsItem = (RelativeLayout) this.navigationView.findViewById(R.id.NoAds);
         animateSubtitle();
-        relativeLayout.setOnClickListener(new View.OnClickListener() {
+        top10Item.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 ActivityPrincipal.this.viewPager.setCurrentItem(0);
                 ActivityPrincipal.this.closeDrawerDelayed();
             }
         });
-        relativeLayout2.setOnClickListener(new View.OnClickListener() {
+        allSongsItem.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 ActivityPrincipal.this.viewPager.setCurrentItem(1);
                 ActivityPrincipal.this.closeDrawerDelayed();
             }
         });
-        relativeLayout3.setOnClickListener(new View.OnClickListener() {
+        albumsItem.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 ActivityPrincipal.this.viewPager.setCurrentItem(2);
                 ActivityPrincipal.this.closeDrawerDelayed();
             }
         });
-        relativeLayout4.setOnClickListener(new View.OnClickListener() {
+        voteItem.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                String packageName = ActivityPrincipal.this.getPackageName();
-                ActivityPrincipal.this.openStorePage(packageName);
+                ActivityPrincipal.this.openStorePage(ActivityPrincipal.this.getPackageName());
             }
         });
-        relativeLayout5.setOnClickListener(new View.OnClickListener() {
+        messageItem.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 new MessageDialog().show(ActivityPrincipal.this.getSupportFragmentManager(), null);
             }
         });
-        relativeLayout6.setOnClickListener(new View.OnClickListener() {
+        privacyItem.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("http://music.example/privacy-6745"));
                 ActivityPrincipal.this.startActivity(intent);
             }
         });
-        relativeLayout7.setOnClickListener(new View.OnClickListener() {
+        noAdsItem.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                ActivityPrincipal.this.startActivityForResult(new Intent(ActivityPrincipal.this, NoMoreAdsActivity.class), ActivityPrincipal.this.adsRequestCode.intValue());
+                ActivityPrincipal.this.startActivityForResult(new Intent(ActivityPrincipal.this, NoMoreAdsActivity.class), ActivityPrincipal.this.adsRequestCode);
             }
         });
     }
@@ -153,8 +150,8 @@ public class ActivityPrincipal extends AppCompatActivity {
         }, 300);
     }
 
-    protected void onActivityResult(int requestCode, int i, Intent intent) {
-        if (requestCode == this.adsRequestCode.intValue() && i == -1) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == this.adsRequestCode && resultCode == RESULT_OK) {
             animateSubtitle();
             setupViewPager();
         }
@@ -179,7 +176,7 @@ public class ActivityPrincipal extends AppCompatActivity {
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);
             finish();
         }
