@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
@@ -34,7 +35,7 @@ public class Loader extends AppCompatActivity {
         this.interstitialAd.setAdUnitId(getResources().getString(R.string.InterstitialLoader));
         this.interstitialAd.loadAd(new AdRequest.Builder().build());
         this.interstitialAd.setAdListener(new AdListener() {
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 Loader.this.openMainActivity();
             }
 
@@ -63,11 +64,11 @@ public class Loader extends AppCompatActivity {
     }
 
     private void setTranslucentStatusBar() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // Drop the translucent status flag and let the window draw the system bar backgrounds
-            window.clearFlags(67108864);
-            window.addFlags(Integer.MIN_VALUE);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
     }
 
@@ -80,24 +81,24 @@ public class Loader extends AppCompatActivity {
         }, 1200);
     }
 
-    public void animateView(View view, int i) {
-        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_in_left);
-        Animation loadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.slide_in_right);
-        Animation loadAnimation3 = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+    public void animateView(View view, int side) {
+        Animation slideInLeft = AnimationUtils.loadAnimation(this, R.anim.slide_in_left);
+        Animation slideInRight = AnimationUtils.loadAnimation(this, R.anim.slide_in_right);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
         AnimationSet animationSet;
-        switch (i) {
+        switch (side) {
             case 1:
                 animationSet = new AnimationSet(true);
-                animationSet.addAnimation(loadAnimation);
+                animationSet.addAnimation(slideInLeft);
                 break;
             case 2:
                 animationSet = new AnimationSet(true);
-                animationSet.addAnimation(loadAnimation2);
+                animationSet.addAnimation(slideInRight);
                 break;
             default:
                 return;
         }
-        animationSet.addAnimation(loadAnimation3);
+        animationSet.addAnimation(fadeIn);
         animationSet.setStartOffset(500);
         view.startAnimation(animationSet);
     }
@@ -107,8 +108,8 @@ public class Loader extends AppCompatActivity {
         finish();
     }
 
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loader);
         setTranslucentStatusBar();
         adsHelper = new AdsHelper(this);
@@ -116,7 +117,7 @@ public class Loader extends AppCompatActivity {
         rightText = (TextView) findViewById(R.id.textView3);
         animateView(leftText, 1);
         animateView(rightText, 2);
-        if (Boolean.valueOf(new AdsConfig(this).isAdsEnabled()).booleanValue()) {
+        if (new AdsConfig(this).isAdsEnabled()) {
             loadInterstitialAd();
         } else {
             openMainActivity();
