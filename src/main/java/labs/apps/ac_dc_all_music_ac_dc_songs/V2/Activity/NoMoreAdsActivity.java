@@ -1,6 +1,5 @@
 package labs.apps.ac_dc_all_music_ac_dc_songs.V2.Activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -23,21 +22,21 @@ public class NoMoreAdsActivity extends AppCompatActivity implements RewardedVide
     private RewardedVideoAd rewardedVideoAd;
     private RewardItem rewardItem;
 
-    private void setPlayEnabled(Boolean enabled) {
-        this.playButton.setClickable(enabled.booleanValue());
+    private void setPlayEnabled(boolean enabled) {
+        this.playButton.setClickable(enabled);
     }
 
-    private void showRewardStatus(Boolean rewarded) {
-        if (rewarded.booleanValue()) {
+    private void showRewardStatus(boolean rewarded) {
+        if (rewarded) {
             this.alertView.setTextColor(getResources().getColor(R.color.primary_green));
             this.alertView.setText(getResources().getText(R.string.verified_rewarded));
-            this.alertView.setVisibility(0);
+            this.alertView.setVisibility(View.VISIBLE);
             this.playButton.setClickable(false);
             return;
         }
         this.alertView.setTextColor(getResources().getColor(R.color.primary_dark));
         this.alertView.setText(getResources().getText(R.string.error_rewarded));
-        this.alertView.setVisibility(0);
+        this.alertView.setVisibility(View.VISIBLE);
     }
 
     private void loadRewardedAd() {
@@ -49,18 +48,18 @@ public class NoMoreAdsActivity extends AppCompatActivity implements RewardedVide
     }
 
     public void a() {
-        setPlayEnabled(Boolean.valueOf(true));
+        setPlayEnabled(true);
     }
 
-    public void onRewardedVideoAdFailedToLoad(int i) {
-        showRewardStatus(Boolean.valueOf(false));
-        setPlayEnabled(Boolean.valueOf(false));
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
+        showRewardStatus(false);
+        setPlayEnabled(false);
         loadRewardedAd();
     }
 
     public void onRewarded(RewardItem rewardItem) {
-        showRewardStatus(Boolean.valueOf(true));
-        setPlayEnabled(Boolean.valueOf(false));
+        showRewardStatus(true);
+        setPlayEnabled(false);
         this.rewardItem = rewardItem;
         saveRewardState();
     }
@@ -73,35 +72,35 @@ public class NoMoreAdsActivity extends AppCompatActivity implements RewardedVide
 
     public void d() {
         if (this.rewardItem == null) {
-            showRewardStatus(Boolean.valueOf(false));
-            setPlayEnabled(Boolean.valueOf(false));
+            showRewardStatus(false);
+            setPlayEnabled(false);
             loadRewardedAd();
         }
     }
 
     public void e() {
-        setPlayEnabled(Boolean.valueOf(false));
-        showRewardStatus(Boolean.valueOf(false));
+        setPlayEnabled(false);
+        showRewardStatus(false);
         loadRewardedAd();
     }
 
     public void onBackPressed() {
         if (this.rewardItem != null) {
-            setResult(-1, new Intent());
+            setResult(RESULT_OK, new Intent());
             finish();
             return;
         }
         super.onBackPressed();
     }
 
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_no_more_ads);
         this.alertView = (TextView) findViewById(R.id.alert);
         this.playButton = (Button) findViewById(R.id.button_play);
         this.playButton.setClickable(false);
         this.rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
-        this.rewardedVideoAd.setRewardedVideoAdListener((RewardedVideoAdListener) this);
+        this.rewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedAd();
         this.playButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -118,7 +117,7 @@ public class NoMoreAdsActivity extends AppCompatActivity implements RewardedVide
     }
 
     public void onPause() {
-        this.rewardedVideoAd.a((Context) this);
+        this.rewardedVideoAd.a(this);
         super.onPause();
     }
 
