@@ -88,7 +88,7 @@ public class Activity_video extends AppCompatActivity implements VideoView {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.InterstitialVideo));
         interstitialAd.setAdListener(new AdListener() {
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 hideProgress();
             }
 

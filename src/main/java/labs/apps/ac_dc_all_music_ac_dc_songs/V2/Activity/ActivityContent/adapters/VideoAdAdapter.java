@@ -43,9 +43,9 @@ public class  VideoAdAdapter extends RecyclerView.Adapter {
         this.items = items;
 
 
-        AdsConfig markets = new AdsConfig(context);
+        AdsConfig adsConfig = new AdsConfig(context);
 
-        adsEnabled = markets.isAdsEnabled();
+        adsEnabled = adsConfig.isAdsEnabled();
 
     }
     private Context getContext() {

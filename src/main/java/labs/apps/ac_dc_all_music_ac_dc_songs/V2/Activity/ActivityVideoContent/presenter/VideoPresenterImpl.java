@@ -48,13 +48,13 @@ public class VideoPresenterImpl implements VideoPresenter{
 
         preferences = new AdsHelper(context);
 
-        int Total_VideoLoads = preferences.getInt("Total_VideoLoads") + 1;
+        int totalVideoLoads = preferences.getInt("Total_VideoLoads") + 1;
 
-        preferences.putInt("Total_VideoLoads", Total_VideoLoads);
+        preferences.putInt("Total_VideoLoads", totalVideoLoads);
 
 
         // Show an ad on every fourth video load
-        if (Total_VideoLoads % 4 == 0) {
+        if (totalVideoLoads % 4 == 0) {
 
 
             view.showProgress();

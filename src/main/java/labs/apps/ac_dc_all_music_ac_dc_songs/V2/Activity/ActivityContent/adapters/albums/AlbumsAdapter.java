@@ -56,14 +56,14 @@ public class AlbumsAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(AlbumViewHolder holder, int position) {
 
-        Cat albums = this.albums.get(position);
+        Cat album = this.albums.get(position);
 
 
-        holder.albumName.setText(albums.getNameAlbum());
+        holder.albumName.setText(album.getNameAlbum());
 
         //load image into the holder
 
-        Picasso.with(getContext()).load(albums.getImgAlbum()).into(holder.albumCover);
+        Picasso.with(getContext()).load(album.getImgAlbum()).into(holder.albumCover);
 
 
 
